@@ -20,8 +20,8 @@ import java.io.OutputStream;
  */
 public class DataBaseManager extends SQLiteOpenHelper {
 
-    // The Android's default system path of your application database.
-    private static String DB_PATH = "/data/data/com.xrayusa.belnelia/databases/";
+    // The app's database folder, where SQLiteOpenHelper puts it; taken from the context on first use.
+    private static String DB_PATH;
 
     private static String DB_NAME = "note_savedb";
 
@@ -48,6 +48,7 @@ public class DataBaseManager extends SQLiteOpenHelper {
      */
     private DataBaseManager() {
         super(ApplicationContextProvider.getContext(), DB_NAME, null, DATABASE_VERSION);
+        DB_PATH = ApplicationContextProvider.getContext().getDatabasePath(DB_NAME).getParent() + "/";
 
         try {
             createDataBase();

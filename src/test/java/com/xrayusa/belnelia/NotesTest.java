@@ -47,6 +47,13 @@ public class NotesTest {
 		App.click(note.findViewById(R.id.donebutton_notesave));
 	}
 
+	/** From the start: the exam details with a note stored, then Note, which shows it. */
+	private NoteSaveActivity openStoredNote() {
+		details = ExamDetailsTest.openExamDetails();
+		write(openNote(), "Remove dentures first.");
+		return openNote();
+	}
+
 	private static AlertDialog alert() {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
@@ -77,10 +84,7 @@ public class NotesTest {
 
 	@Test
 	public void aStoredNoteOpensReadOnlyAndEditThenDeleteWork() {
-		details = ExamDetailsTest.openExamDetails();
-		write(openNote(), "Remove dentures first.");
-
-		NoteSaveActivity note = openNote();
+		NoteSaveActivity note = openStoredNote();
 		EditText text = note.findViewById(R.id.note_et);
 		Button done = note.findViewById(R.id.donebutton_notesave);
 		assertEquals("Remove dentures first.", text.getText().toString());
@@ -102,10 +106,7 @@ public class NotesTest {
 
 	@Test
 	public void doneOnBlankTextDeletesTheNoteAndCloses() {
-		details = ExamDetailsTest.openExamDetails();
-		write(openNote(), "Remove dentures first.");
-
-		NoteSaveActivity note = openNote();
+		NoteSaveActivity note = openStoredNote();
 		App.click(note.findViewById(R.id.donebutton_notesave));
 		write(note, "   ");
 

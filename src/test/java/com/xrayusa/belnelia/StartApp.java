@@ -1,7 +1,5 @@
 package com.xrayusa.belnelia;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -36,7 +34,7 @@ public class StartApp {
 
 	/** Opens the screen the app started last and prints its name and the text it shows. */
 	private static Activity show() throws ClassNotFoundException {
-		Intent intent = shadowOf(App.app()).getNextStartedActivity();
+		Intent intent = App.started();
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity screen = Robolectric.buildActivity(cls, intent).setup().get();
 		App.idle();

@@ -184,8 +184,8 @@ public class DataBaseManager extends SQLiteOpenHelper {
     /**
      * is deleting value in table
      */
-    public void delete(String table, String where) throws SQLException {
-        mDataBase.delete(table, where, null);
+    public void delete(String table, String where, String... whereArgs) throws SQLException {
+        mDataBase.delete(table, where, whereArgs);
     }
 
     /**

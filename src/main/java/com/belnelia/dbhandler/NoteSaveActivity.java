@@ -70,6 +70,7 @@ public class NoteSaveActivity extends Activity {
 			while (cur.moveToNext()) {
 				note_et.setText(cur.getString(1).toString());
 			}
+			cur.close();
 
 			note_et.setEnabled(false);
 			done_button.setText("Edit");
@@ -104,11 +105,12 @@ public class NoteSaveActivity extends Activity {
 						String Exam_Note = note_et.getText().toString().trim();
 
                         ContentValues value = new ContentValues();
-                        // parseInt throws on a null or non-numeric id. Each save inserts a new row
-                        // and leaves earlier rows for the exam in place.
+                        // parseInt throws on a null or non-numeric id. A save replaces the
+                        // exam's earlier note, so the exam keeps one row.
                         value.put(EXAM_ID_KEY, Integer.parseInt(exam_id));
                         value.put(EXAM_NOTE_KEY, Exam_Note);
 
+						dataBase.delete(TABLE_NAME, EXAM_ID_KEY + " = ?", exam_id);
 						dataBase.insert(TABLE_NAME, value);
 
 						new AlertDialogManager().showAlertDialog(

@@ -82,7 +82,7 @@ public class AboutActivity extends Activity  {
 	
 	    //SETTING VIEW CONTENT
 	    RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*100/100 ,iradtechUtility.mScreenHeight *14/100);
-		relativeParams.addRule(RelativeLayout.ALIGN_TOP);
+		relativeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 	    header_rel_out_about.setLayoutParams(relativeParams);
 		
 		RelativeLayout.LayoutParams content_layout_param = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*100/100 ,iradtechUtility.mScreenHeight *80/100);

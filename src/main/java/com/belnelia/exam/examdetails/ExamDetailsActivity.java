@@ -237,6 +237,7 @@ public class ExamDetailsActivity extends Activity
 			check_box_imv.setVisibility(ImageView.GONE);
 			isCheckBoxVisible = false;
 		}
+		c.close();
 	}
 
 }

@@ -64,7 +64,7 @@ public class PinchZoomActivity  extends Activity{
 	public void configurationscreen(){
 		RelativeLayout.LayoutParams header_relout_lp = new RelativeLayout.LayoutParams
 				(iradtechUtility.mScreenWidth * 100/100,iradtechUtility.mScreenHeight * 14/100);
-		header_relout_lp.addRule(RelativeLayout.ALIGN_TOP);
+		header_relout_lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		header_relout.setLayoutParams(header_relout_lp);
 
 		RelativeLayout.LayoutParams imageDetail_lp = new RelativeLayout.LayoutParams

@@ -177,34 +177,34 @@ public class NoteSaveActivity extends Activity {
 	public void configurationscreen() {
 
 		RelativeLayout.LayoutParams Params_header_relout = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 100 / 100,
-				iradtechUtility.mScreenHeight * 14 / 100);
+				iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 14 / iradtechUtility.VAR_PERCENT);
 
 		Params_header_relout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		header_note_relout.setLayoutParams(Params_header_relout);
 
 		RelativeLayout.LayoutParams Params_done_button = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 18 / 100,
-				iradtechUtility.mScreenHeight * 8 / 100);
+				iradtechUtility.mScreenWidth * 18 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 8 / iradtechUtility.VAR_PERCENT);
 
-		Params_done_button.topMargin = iradtechUtility.mScreenHeight * 3 / 100;
-		Params_done_button.rightMargin = iradtechUtility.mScreenWidth * 2 / 100;
+		Params_done_button.topMargin = iradtechUtility.mScreenHeight * 3 / iradtechUtility.VAR_PERCENT;
+		Params_done_button.rightMargin = iradtechUtility.mScreenWidth * 2 / iradtechUtility.VAR_PERCENT;
 		Params_done_button.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		Params_done_button.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		done_button.setLayoutParams(Params_done_button);
 
 		RelativeLayout.LayoutParams Params_note_et = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 100 / 100,
-				iradtechUtility.mScreenHeight * 30 / 100);
+				iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 30 / iradtechUtility.VAR_PERCENT);
 		Params_note_et.addRule(RelativeLayout.BELOW, header_note_relout.getId());
 		note_et.setLayoutParams(Params_note_et);
 
 		RelativeLayout.LayoutParams Params_delete_button = new RelativeLayout.LayoutParams(
-				iradtechUtility.mScreenWidth * 28 / 100,
-				iradtechUtility.mScreenHeight * 8 / 100);
+				iradtechUtility.mScreenWidth * 28 / iradtechUtility.VAR_PERCENT,
+				iradtechUtility.mScreenHeight * 8 / iradtechUtility.VAR_PERCENT);
 
-		Params_delete_button.topMargin = iradtechUtility.mScreenHeight * 3 / 100;
-		Params_delete_button.rightMargin = iradtechUtility.mScreenWidth * 5 / 100;
+		Params_delete_button.topMargin = iradtechUtility.mScreenHeight * 3 / iradtechUtility.VAR_PERCENT;
+		Params_delete_button.rightMargin = iradtechUtility.mScreenWidth * 5 / iradtechUtility.VAR_PERCENT;
 		Params_delete_button.addRule(RelativeLayout.BELOW, note_et.getId());
 		Params_delete_button.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		delete_button.setLayoutParams(Params_delete_button);

@@ -72,18 +72,18 @@ public class ArrayAdapterExams extends ArrayAdapter<ExamsHolder> {
     public void configurationscreen() {
 
         RelativeLayout.LayoutParams holder_txtDesc = new RelativeLayout.LayoutParams(
-                iradtechUtility.mScreenWidth * 90 / 100,
-                -2);
+                iradtechUtility.mScreenWidth * 90 / iradtechUtility.VAR_PERCENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
         holder_txtDesc.addRule(RelativeLayout.CENTER_VERTICAL);
         // Example: a screen 1080 wide gives a 21 px margin (1080*2/100 = 21.6, truncated).
-        holder_txtDesc.leftMargin = iradtechUtility.mScreenWidth * 2 / 100;
+        holder_txtDesc.leftMargin = iradtechUtility.mScreenWidth * 2 / iradtechUtility.VAR_PERCENT;
         holder.txtDesc.setLayoutParams(holder_txtDesc);
 
         RelativeLayout.LayoutParams holder_acc_imv = new RelativeLayout.LayoutParams(
-                -2, -2);
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         holder_acc_imv.addRule(RelativeLayout.CENTER_VERTICAL);
         holder_acc_imv.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        holder_acc_imv.rightMargin = iradtechUtility.mScreenWidth * 5 / 100;
+        holder_acc_imv.rightMargin = iradtechUtility.mScreenWidth * 5 / iradtechUtility.VAR_PERCENT;
         holder.acc_imv.setLayoutParams(holder_acc_imv);
 
 

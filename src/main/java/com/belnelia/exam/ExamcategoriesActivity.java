@@ -235,8 +235,8 @@ public class ExamcategoriesActivity extends Activity {
     public void configurationscreen() {
 
         RelativeLayout.LayoutParams Params_header_rel_out_examcategories = new RelativeLayout.LayoutParams(
-                iradtechUtility.mScreenWidth * 100 / 100,
-                iradtechUtility.mScreenHeight * 14 / 100);
+                iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT,
+                iradtechUtility.mScreenHeight * 14 / iradtechUtility.VAR_PERCENT);
 
         Params_header_rel_out_examcategories
                 .addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -244,25 +244,25 @@ public class ExamcategoriesActivity extends Activity {
                 .setLayoutParams(Params_header_rel_out_examcategories);
 
         RelativeLayout.LayoutParams Params_homebutton_examcategories = new RelativeLayout.LayoutParams(
-                iradtechUtility.mScreenWidth * 20 / 100,
-                iradtechUtility.mScreenHeight * 8 / 100);
+                iradtechUtility.mScreenWidth * 20 / iradtechUtility.VAR_PERCENT,
+                iradtechUtility.mScreenHeight * 8 / iradtechUtility.VAR_PERCENT);
 
-        Params_homebutton_examcategories.topMargin = iradtechUtility.mScreenHeight * 3 / 100;
-        Params_homebutton_examcategories.rightMargin = iradtechUtility.mScreenWidth * 2 / 100;
+        Params_homebutton_examcategories.topMargin = iradtechUtility.mScreenHeight * 3 / iradtechUtility.VAR_PERCENT;
+        Params_homebutton_examcategories.rightMargin = iradtechUtility.mScreenWidth * 2 / iradtechUtility.VAR_PERCENT;
         Params_homebutton_examcategories.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         Params_homebutton_examcategories.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         homebutton_examcategories.setLayoutParams(Params_homebutton_examcategories);
 
 
         RelativeLayout.LayoutParams Params_selectedcat_exambutton = new RelativeLayout.LayoutParams(
-                iradtechUtility.mScreenWidth * 100 / 100, -2);
+                iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         Params_selectedcat_exambutton.addRule(RelativeLayout.BELOW,
                 header_rel_out_examcategories.getId());
         selectedcat_exambutton.setLayoutParams(Params_selectedcat_exambutton);
 
 
         RelativeLayout.LayoutParams Params_selectedsubcat_exambutton = new RelativeLayout.LayoutParams(
-                iradtechUtility.mScreenWidth * 100 / 100, -2);
+                iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         Params_selectedsubcat_exambutton.addRule(RelativeLayout.BELOW,
                 selectedcat_exambutton.getId());
         selectedsubcat_exambutton
@@ -270,7 +270,7 @@ public class ExamcategoriesActivity extends Activity {
 
 
         RelativeLayout.LayoutParams Params_examcategories_lv = new RelativeLayout.LayoutParams(
-                iradtechUtility.mScreenWidth * 100 / 100, -2);
+                iradtechUtility.mScreenWidth * 100 / iradtechUtility.VAR_PERCENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         Params_examcategories_lv.addRule(RelativeLayout.BELOW,
                 selectedsubcat_exambutton.getId());
         examcategories_lv.setLayoutParams(Params_examcategories_lv);

@@ -60,9 +60,8 @@ public class AboutActivity extends Activity  {
 			
 		} catch (IOException e) 
 		{
-			// A duration of 1 is Toast.LENGTH_LONG. Whatever lines were read before the error stay
-			// in res.
-			Toast.makeText(getApplicationContext(),"Error Opening the File !!!",1).show();
+			// Whatever lines were read before the error stay in res.
+			Toast.makeText(getApplicationContext(),"Error Opening the File !!!",Toast.LENGTH_LONG).show();
 		
 		}
 		
@@ -81,25 +80,25 @@ public class AboutActivity extends Activity  {
 	    public void configurationscreen(){ 
 	
 	    //SETTING VIEW CONTENT
-	    RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*100/100 ,iradtechUtility.mScreenHeight *14/100);
+	    RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*100/iradtechUtility.VAR_PERCENT ,iradtechUtility.mScreenHeight *14/iradtechUtility.VAR_PERCENT);
 		relativeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 	    header_rel_out_about.setLayoutParams(relativeParams);
 		
-		RelativeLayout.LayoutParams content_layout_param = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*100/100 ,iradtechUtility.mScreenHeight *80/100);
+		RelativeLayout.LayoutParams content_layout_param = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*100/iradtechUtility.VAR_PERCENT ,iradtechUtility.mScreenHeight *80/iradtechUtility.VAR_PERCENT);
 		// Anchored by the header's view id, so the header must keep its id in the layout.
 		content_layout_param.addRule(RelativeLayout.BELOW, header_rel_out_about.getId());
 	    scroll_view__relout_about.setLayoutParams(content_layout_param);
 		
 	    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-	    titleParams.topMargin=iradtechUtility.mScreenHeight*4/100;
+	    titleParams.topMargin=iradtechUtility.mScreenHeight*4/iradtechUtility.VAR_PERCENT;
 		titleParams.addRule(RelativeLayout.BELOW, header_rel_out_about.getId());
 		titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		about_title_tv.setLayoutParams(titleParams);
 		
 		// The scroller is 90% wide, 60% high and 5% below the title. For a height of 1920 that is
 		// 1152 px high with a 96 px gap.
-		RelativeLayout.LayoutParams scrollerparam = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*90/100,iradtechUtility.mScreenHeight*60/100);
-		scrollerparam.topMargin = iradtechUtility.mScreenHeight * 5 / 100;
+		RelativeLayout.LayoutParams scrollerparam = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*90/iradtechUtility.VAR_PERCENT,iradtechUtility.mScreenHeight*60/iradtechUtility.VAR_PERCENT);
+		scrollerparam.topMargin = iradtechUtility.mScreenHeight * 5 / iradtechUtility.VAR_PERCENT;
 		scrollerparam.addRule(RelativeLayout.BELOW, about_title_tv.getId());
 		scrollerparam.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		SCROLLER_ID.setLayoutParams(scrollerparam);

@@ -61,9 +61,8 @@ public class AuthorBioActivity extends Activity{
 			
 		} catch (IOException e) 
 		{
-			// Duration 1 is Toast.LENGTH_LONG. Lines read before the failure remain in res and are
-			// still shown.
-			Toast.makeText(getApplicationContext(),"Error Opening the File !!!",1).show();
+			// Lines read before the failure remain in res and are still shown.
+			Toast.makeText(getApplicationContext(),"Error Opening the File !!!",Toast.LENGTH_LONG).show();
 		
 		}
 		
@@ -83,11 +82,11 @@ public class AuthorBioActivity extends Activity{
 	    public void configurationscreen(){
 		
 	    //SETTING VIEW CONTENT
-		RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*100/100 ,iradtechUtility.mScreenHeight *14/100);
+		RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*100/iradtechUtility.VAR_PERCENT ,iradtechUtility.mScreenHeight *14/iradtechUtility.VAR_PERCENT);
 		relativeParams.addRule(RelativeLayout.ALIGN_TOP);
 		header_rel_out_author.setLayoutParams(relativeParams);
 		
-		RelativeLayout.LayoutParams content_layout_param = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*100/100 ,iradtechUtility.mScreenHeight *80/100);
+		RelativeLayout.LayoutParams content_layout_param = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*100/iradtechUtility.VAR_PERCENT ,iradtechUtility.mScreenHeight *80/iradtechUtility.VAR_PERCENT);
 		// The content area is positioned by the header's id, so renaming or removing that id
 		// breaks the stacking.
 		content_layout_param.addRule(RelativeLayout.BELOW, header_rel_out_author.getId());
@@ -95,15 +94,15 @@ public class AuthorBioActivity extends Activity{
 		
 		
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-	    titleParams.topMargin=iradtechUtility.mScreenHeight*4/100;
+	    titleParams.topMargin=iradtechUtility.mScreenHeight*4/iradtechUtility.VAR_PERCENT;
 		titleParams.addRule(RelativeLayout.BELOW, header_rel_out_author.getId());
 		titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		author_title_tv.setLayoutParams(titleParams);
 		
 		// The scroller is 90% wide and 60% high, with a 5% top margin below the title. With a
 		// width of 720 the width is 648 px.
-		RelativeLayout.LayoutParams scrollerparam = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*90/100,iradtechUtility.mScreenHeight*60/100);
-		scrollerparam.topMargin = iradtechUtility.mScreenHeight * 5 / 100;
+		RelativeLayout.LayoutParams scrollerparam = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*90/iradtechUtility.VAR_PERCENT,iradtechUtility.mScreenHeight*60/iradtechUtility.VAR_PERCENT);
+		scrollerparam.topMargin = iradtechUtility.mScreenHeight * 5 / iradtechUtility.VAR_PERCENT;
 		scrollerparam.addRule(RelativeLayout.BELOW, author_title_tv.getId());
 		scrollerparam.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		SCROLLER_ID.setLayoutParams(scrollerparam);

@@ -137,21 +137,21 @@ public class DisclaimerActivity extends Activity  {
 	
 	public void configurationscreen(){
     //SETTING VIEW CONTENT
-	RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*100/100 ,iradtechUtility.mScreenHeight *14/100);
+	RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*100/iradtechUtility.VAR_PERCENT ,iradtechUtility.mScreenHeight *14/iradtechUtility.VAR_PERCENT);
 	relativeParams.addRule(RelativeLayout.ALIGN_TOP);
     header_rel_out_disclaimer.setLayoutParams(relativeParams);
 	
 	// The content area is 96% wide and 76% high with a 6% bottom margin. With a header of 14%, the
 	// content reaches 90% of the height.
-	RelativeLayout.LayoutParams content_layout_param = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*96/100 ,iradtechUtility.mScreenHeight *76/100);
+	RelativeLayout.LayoutParams content_layout_param = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*96/iradtechUtility.VAR_PERCENT ,iradtechUtility.mScreenHeight *76/iradtechUtility.VAR_PERCENT);
 	content_layout_param.addRule(RelativeLayout.BELOW, header_rel_out_disclaimer.getId());
 	content_layout_param.addRule(RelativeLayout.CENTER_HORIZONTAL);
-    content_layout_param.bottomMargin = iradtechUtility.mScreenHeight * 6/ 100;
+    content_layout_param.bottomMargin = iradtechUtility.mScreenHeight * 6/ iradtechUtility.VAR_PERCENT;
     scroll_view__relout_disclaimer.setLayoutParams(content_layout_param);
 	
     
-    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*90/100, RelativeLayout.LayoutParams.WRAP_CONTENT);
-    titleParams.topMargin=iradtechUtility.mScreenHeight*4/100;
+    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*90/iradtechUtility.VAR_PERCENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    titleParams.topMargin=iradtechUtility.mScreenHeight*4/iradtechUtility.VAR_PERCENT;
 	titleParams.addRule(RelativeLayout.BELOW, header_rel_out_disclaimer.getId());
 	titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 	disclaimer_title_btn.setLayoutParams(titleParams);
@@ -159,8 +159,8 @@ public class DisclaimerActivity extends Activity  {
 	
 	// The scroller is 56% high, which is less than on the other screens, leaving room for the
 	// accept button.
-	RelativeLayout.LayoutParams scrollerparam = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*90/100,iradtechUtility.mScreenHeight*56/100);
-	scrollerparam.topMargin = iradtechUtility.mScreenHeight * 5 / 100;
+	RelativeLayout.LayoutParams scrollerparam = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*90/iradtechUtility.VAR_PERCENT,iradtechUtility.mScreenHeight*56/iradtechUtility.VAR_PERCENT);
+	scrollerparam.topMargin = iradtechUtility.mScreenHeight * 5 / iradtechUtility.VAR_PERCENT;
 	scrollerparam.addRule(RelativeLayout.BELOW, disclaimer_title_btn.getId());
 	scrollerparam.addRule(RelativeLayout.CENTER_HORIZONTAL);
 	SCROLLER_ID.setLayoutParams(scrollerparam);
@@ -169,9 +169,9 @@ public class DisclaimerActivity extends Activity  {
 	// The button is placed only by margins from the parent's top-left corner, with no relative
 	// rules. At 30% wide from 65%, it spans 65–95% of the width. At 6% high from 89%, it spans
 	// 89–95% of the height. With a 1080×1920 screen that is 324×115 px at (702, 1708).
-	RelativeLayout.LayoutParams acceptbtnparam = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*30/100,iradtechUtility.mScreenHeight*6/100);
-	acceptbtnparam.topMargin = iradtechUtility.mScreenHeight * 89 / 100;
-	acceptbtnparam.leftMargin=iradtechUtility.mScreenWidth * 65 / 100;
+	RelativeLayout.LayoutParams acceptbtnparam = new RelativeLayout.LayoutParams(iradtechUtility.mScreenWidth*30/iradtechUtility.VAR_PERCENT,iradtechUtility.mScreenHeight*6/iradtechUtility.VAR_PERCENT);
+	acceptbtnparam.topMargin = iradtechUtility.mScreenHeight * 89 / iradtechUtility.VAR_PERCENT;
+	acceptbtnparam.leftMargin=iradtechUtility.mScreenWidth * 65 / iradtechUtility.VAR_PERCENT;
 	accept_btn.setLayoutParams(acceptbtnparam);
 }
 }

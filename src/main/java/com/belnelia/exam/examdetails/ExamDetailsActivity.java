@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class ExamDetailsActivity extends Activity
 		// Must run after every findViewById above, because it sets layout params on those fields.
 		configurationscreen();
 		// A fully transparent background lets the layout show through behind the white text.
-		examdetail_webview.setBackgroundColor(0x00000000);
+		examdetail_webview.setBackgroundColor(Color.TRANSPARENT);
 		Intent intent = getIntent();
 		exam_image1_name = intent.getStringExtra("exam_image1_name");
 		exam_image2_name = intent.getStringExtra("exam_image2_name");
@@ -137,23 +138,23 @@ public class ExamDetailsActivity extends Activity
 		// 1280*14/100 = 179 px and the fraction is dropped. If the screen size is still 0, every
 		// view gets size 0.
 		RelativeLayout.LayoutParams header_examdetail_relout_lp = new RelativeLayout.LayoutParams
-				(iradtechUtility.mScreenWidth * 100/100,iradtechUtility.mScreenHeight * 14/100);
+				(iradtechUtility.mScreenWidth * 100/iradtechUtility.VAR_PERCENT,iradtechUtility.mScreenHeight * 14/iradtechUtility.VAR_PERCENT);
 		header_examdetail_relout_lp.addRule(RelativeLayout.ALIGN_TOP);
 		header_examdetail_relout.setLayoutParams(header_examdetail_relout_lp);
 		
 		RelativeLayout.LayoutParams notebutton_examdetail_lp = new RelativeLayout.LayoutParams
-				(iradtechUtility.mScreenWidth * 18/100,iradtechUtility.mScreenHeight * 8/100);
-		notebutton_examdetail_lp.topMargin = iradtechUtility.mScreenHeight * 3/100;
-		notebutton_examdetail_lp.rightMargin = iradtechUtility.mScreenWidth * 2/100;
+				(iradtechUtility.mScreenWidth * 18/iradtechUtility.VAR_PERCENT,iradtechUtility.mScreenHeight * 8/iradtechUtility.VAR_PERCENT);
+		notebutton_examdetail_lp.topMargin = iradtechUtility.mScreenHeight * 3/iradtechUtility.VAR_PERCENT;
+		notebutton_examdetail_lp.rightMargin = iradtechUtility.mScreenWidth * 2/iradtechUtility.VAR_PERCENT;
 		notebutton_examdetail_lp.addRule(RelativeLayout.ALIGN_TOP);
 		notebutton_examdetail_lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		notebutton_examdetail.setLayoutParams(notebutton_examdetail_lp);
 
 
 		RelativeLayout.LayoutParams check_box_imv_lp = new RelativeLayout.LayoutParams
-				(iradtechUtility.mScreenWidth * 8/100,iradtechUtility.mScreenHeight * 8/100);
-		check_box_imv_lp.topMargin = iradtechUtility.mScreenHeight * 3/100;
-		check_box_imv_lp.rightMargin = iradtechUtility.mScreenWidth * 2/100;
+				(iradtechUtility.mScreenWidth * 8/iradtechUtility.VAR_PERCENT,iradtechUtility.mScreenHeight * 8/iradtechUtility.VAR_PERCENT);
+		check_box_imv_lp.topMargin = iradtechUtility.mScreenHeight * 3/iradtechUtility.VAR_PERCENT;
+		check_box_imv_lp.rightMargin = iradtechUtility.mScreenWidth * 2/iradtechUtility.VAR_PERCENT;
 		check_box_imv_lp.addRule(RelativeLayout.ALIGN_TOP);
 		// Places the check mark just left of the note button in the header.
 		check_box_imv_lp.addRule(RelativeLayout.LEFT_OF,notebutton_examdetail.getId());
@@ -163,41 +164,41 @@ public class ExamDetailsActivity extends Activity
 		// Full screen height but placed below the header, so its bottom 14% lies past the screen
 		// edge.
 		RelativeLayout.LayoutParams exam_detail_note_relout_lp = new RelativeLayout.LayoutParams
-				(iradtechUtility.mScreenWidth * 100/100,iradtechUtility.mScreenHeight * 100/100);
+				(iradtechUtility.mScreenWidth * 100/iradtechUtility.VAR_PERCENT,iradtechUtility.mScreenHeight * 100/iradtechUtility.VAR_PERCENT);
 		exam_detail_note_relout_lp.addRule(RelativeLayout.BELOW,header_examdetail_relout.getId());
 		exam_detail_note_relout_lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		exam_detail_note_relout.setLayoutParams(exam_detail_note_relout_lp);
 		
 		RelativeLayout.LayoutParams exam_detail_titletv_lp = new RelativeLayout.LayoutParams
-				(iradtechUtility.mScreenWidth * 84/100,ViewGroup.LayoutParams.WRAP_CONTENT);
-		exam_detail_titletv_lp.topMargin = iradtechUtility.mScreenHeight * 9/100;
-		exam_detail_titletv_lp.leftMargin = iradtechUtility.mScreenWidth * 8/100;
+				(iradtechUtility.mScreenWidth * 84/iradtechUtility.VAR_PERCENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+		exam_detail_titletv_lp.topMargin = iradtechUtility.mScreenHeight * 9/iradtechUtility.VAR_PERCENT;
+		exam_detail_titletv_lp.leftMargin = iradtechUtility.mScreenWidth * 8/iradtechUtility.VAR_PERCENT;
 		exam_detail_titletv_lp.addRule(RelativeLayout.BELOW,header_examdetail_relout.getId());
 		exam_detail_titletv.setLayoutParams(exam_detail_titletv_lp);
 
 		RelativeLayout.LayoutParams divider_line_imv_lp = new RelativeLayout.LayoutParams
-				(iradtechUtility.mScreenWidth * 84/100,iradtechUtility.mScreenHeight * 2/100);
+				(iradtechUtility.mScreenWidth * 84/iradtechUtility.VAR_PERCENT,iradtechUtility.mScreenHeight * 2/iradtechUtility.VAR_PERCENT);
 		divider_line_imv_lp.addRule(RelativeLayout.BELOW,exam_detail_titletv.getId());
 		divider_line_imv_lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		divider_line_imv.setLayoutParams(divider_line_imv_lp);
 
 		RelativeLayout.LayoutParams examdetail_image1_imv_lp = new RelativeLayout.LayoutParams
-				(iradtechUtility.mScreenWidth * 35/100,iradtechUtility.mScreenHeight * 30/100);
-		examdetail_image1_imv_lp.leftMargin = iradtechUtility.mScreenWidth * 10/100;
+				(iradtechUtility.mScreenWidth * 35/iradtechUtility.VAR_PERCENT,iradtechUtility.mScreenHeight * 30/iradtechUtility.VAR_PERCENT);
+		examdetail_image1_imv_lp.leftMargin = iradtechUtility.mScreenWidth * 10/iradtechUtility.VAR_PERCENT;
 		examdetail_image1_imv_lp.addRule(RelativeLayout.BELOW,divider_line_imv.getId());
 		examdetail_image1_imv.setLayoutParams(examdetail_image1_imv_lp);
 
 		RelativeLayout.LayoutParams examdetail_image2_imv_lp = new RelativeLayout.LayoutParams
-				(iradtechUtility.mScreenWidth * 35/100,iradtechUtility.mScreenHeight * 30/100);
-		examdetail_image2_imv_lp.leftMargin = iradtechUtility.mScreenWidth * 12/100;
+				(iradtechUtility.mScreenWidth * 35/iradtechUtility.VAR_PERCENT,iradtechUtility.mScreenHeight * 30/iradtechUtility.VAR_PERCENT);
+		examdetail_image2_imv_lp.leftMargin = iradtechUtility.mScreenWidth * 12/iradtechUtility.VAR_PERCENT;
 		examdetail_image2_imv_lp.addRule(RelativeLayout.BELOW,divider_line_imv.getId());
 		examdetail_image2_imv_lp.addRule(RelativeLayout.RIGHT_OF,examdetail_image1_imv.getId());
 		examdetail_image2_imv.setLayoutParams(examdetail_image2_imv_lp);
 
 		
 		RelativeLayout.LayoutParams examdetail_webview_lp = new RelativeLayout.LayoutParams
-				(iradtechUtility.mScreenWidth * 84/100,iradtechUtility.mScreenHeight * 60/100);
-		examdetail_webview_lp.bottomMargin = iradtechUtility.mScreenHeight * 5/100;
+				(iradtechUtility.mScreenWidth * 84/iradtechUtility.VAR_PERCENT,iradtechUtility.mScreenHeight * 60/iradtechUtility.VAR_PERCENT);
+		examdetail_webview_lp.bottomMargin = iradtechUtility.mScreenHeight * 5/iradtechUtility.VAR_PERCENT;
 		examdetail_webview_lp.addRule(RelativeLayout.BELOW,examdetail_image2_imv.getId());
 		examdetail_webview_lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		examdetail_webview.setLayoutParams(examdetail_webview_lp);

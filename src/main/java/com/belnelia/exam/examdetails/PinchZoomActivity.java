@@ -63,7 +63,7 @@ public class PinchZoomActivity  extends Activity{
 	
 	public void configurationscreen(){
 		RelativeLayout.LayoutParams header_relout_lp = new RelativeLayout.LayoutParams
-				(iradtechUtility.mScreenWidth * 100/100,iradtechUtility.mScreenHeight * 14/100);
+				(iradtechUtility.mScreenWidth * 100/iradtechUtility.VAR_PERCENT,iradtechUtility.mScreenHeight * 14/iradtechUtility.VAR_PERCENT);
 		header_relout_lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		header_relout.setLayoutParams(header_relout_lp);
 

@@ -46,7 +46,7 @@ public class ArrayAdapterExams extends ArrayAdapter<ExamsHolder> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        ExamsHolder examsHolder = (ExamsHolder) getItem(position);
+        ExamsHolder examsHolder = getItem(position);
         LayoutInflater mInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

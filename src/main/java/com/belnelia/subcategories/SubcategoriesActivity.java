@@ -83,7 +83,6 @@ public class SubcategoriesActivity extends Activity {
 
 				bodyPartArraylist = new ArrayList<BodyPartsHolder>();
 
-				bodyPartArraylist.size();
 				bodyPartArraylist.add(new BodyPartsHolder("Formulas", "0"));
 				bodyPartArraylist.add(new BodyPartsHolder("Tables", "00"));
 
@@ -149,8 +148,7 @@ public class SubcategoriesActivity extends Activity {
 			public void onClick(View arg0) {
 				// Tries the Play Store app first. If no app handles the market: link, the same
 				// intent is retried with the web address, and a second failure is ignored.
-				Intent goToMarket = null;
-				goToMarket = new Intent(Intent.ACTION_VIEW)
+				Intent goToMarket = new Intent(Intent.ACTION_VIEW)
 						.setData(Uri
 								.parse("market://details?id=com.xrayusa.iradtechchiro"));
 				try {

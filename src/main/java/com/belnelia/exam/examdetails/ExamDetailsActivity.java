@@ -222,11 +222,10 @@ public class ExamDetailsActivity extends Activity
 	protected void onResume() {
 		super.onResume();
 		// Show the check mark when a note exists for this exam
-		Cursor c= null;
 		// sqlEscapeString quotes the id and doubles any single quote inside it. A null id becomes
 		// Exam_ID=null, which in SQL matches no row, so the check mark stays hidden.
 		String examIdLiteral = exam_id == null ? "null" : DatabaseUtils.sqlEscapeString(exam_id);
-		c =  dataBase.select("select * from "+TABLE_NAME +" "+"where" + " "+EXAM_ID_KEY + "=" + examIdLiteral );
+		Cursor c =  dataBase.select("select * from "+TABLE_NAME +" "+"where" + " "+EXAM_ID_KEY + "=" + examIdLiteral );
 		// Any number of matching rows, not just one, counts as a note.
 		if(c.getCount() !=0)
 		{

@@ -59,11 +59,9 @@ public class ExamcategoriesActivity extends Activity {
         Intent intent = getIntent();
         String selectsubcategory_id = intent.getStringExtra("subcategory_id");
         subcategories_name = intent.getStringExtra("subcategory_name");
-        // The "category_name" extra is shown as the category button's text despite the variable
-        // name.
-        String selectcategory_id = intent.getStringExtra("category_name");
+        String selectcategory_name = intent.getStringExtra("category_name");
 
-        selectedcat_exambutton.setText(selectcategory_id);
+        selectedcat_exambutton.setText(selectcategory_name);
         selectedsubcat_exambutton.setText(subcategories_name);
         try {
 

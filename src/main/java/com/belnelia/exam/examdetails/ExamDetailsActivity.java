@@ -121,12 +121,11 @@ public class ExamDetailsActivity extends Activity
 			@Override
 			public void onClick(View v) {
 
-				// Opens the note screen, despite the variable name. The same exam_id keys the
-				// note, which onResume then looks up.
-				Intent pinchZoomActivity = new Intent(ExamDetailsActivity.this, NoteSaveActivity.class);
-				pinchZoomActivity.putExtra("exam_id", exam_id);
-				pinchZoomActivity.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				startActivity(pinchZoomActivity);
+				// The same exam_id keys the note, which onResume then looks up.
+				Intent noteSaveActivity = new Intent(ExamDetailsActivity.this, NoteSaveActivity.class);
+				noteSaveActivity.putExtra("exam_id", exam_id);
+				noteSaveActivity.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				startActivity(noteSaveActivity);
 			}
 		});
 	}
